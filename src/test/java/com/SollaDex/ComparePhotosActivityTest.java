@@ -1,0 +1,106 @@
+package com.SollaDex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.google.ads.AdView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComparePhotosActivityTest {
+
+    private ComparePhotosActivity screen;
+    private ImageView first;
+    private ImageView second;
+
+    @Before
+    public void openFromMenu() throws Exception {
+        screen = TransparentPhoto1ActivityTest.open(ComparePhotosActivity.class, R.id.startImageBtn).get();
+        first = screen.findViewById(R.id.Image01);
+        second = screen.findViewById(R.id.Image02);
+        screen.findViewById(R.id.button1).performClick();
+        Gallery.pick(screen, Gallery.photo("red.png", 40, 30, Color.RED), Activity.RESULT_OK);
+    }
+
+    private static Bitmap bitmap(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void picksFadesTurnsAndSavesTheBlend() throws Exception {
+        ViewGroup root = screen.findViewById(R.id.pcRlayOut);
+        assertTrue(root.getChildAt(root.getChildCount() - 1) instanceof AdView);
+
+        screen.findViewById(R.id.button2).performClick();
+        Gallery.pick(screen, Gallery.photo("blue.png", 20, 10, Color.BLUE), Activity.RESULT_OK);
+        assertEquals(40, bitmap(first).getWidth());
+        assertEquals(20, bitmap(second).getWidth());
+
+        assertEquals(50, second.getImageAlpha());
+        screen.findViewById(R.id.transBTN).performClick();
+        assertEquals(60, second.getImageAlpha());
+        screen.findViewById(R.id.transBTN).performClick();
+        assertEquals(70, second.getImageAlpha());
+
+        screen.findViewById(R.id.rotateBTN1).performClick();
+        assertEquals(10, bitmap(second).getWidth());
+        assertEquals(20, bitmap(second).getHeight());
+        screen.findViewById(R.id.rotateBTN2).performClick();
+        assertEquals(30, bitmap(first).getWidth());
+        assertEquals(40, bitmap(first).getHeight());
+
+        screen.findViewById(R.id.saveBTN1).performClick();
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(TransparentPhoto1Activity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        File[] saved = Gallery.saved();
+        assertEquals(1, saved.length);
+        Bitmap blend = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(30, blend.getWidth());
+        assertEquals(40, blend.getHeight());
+        Gallery.assertColor(Color.rgb(185, 0, 70), blend.getPixel(15, 20));
+    }
+
+    @Test
+    public void fileThatDoesNotDecodeLeavesItsViewEmpty() throws Exception {
+        File notAPhoto = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
+        Files.write(notAPhoto.toPath(), "not a photo".getBytes());
+        screen.findViewById(R.id.button2).performClick();
+        Gallery.pick(screen, notAPhoto, Activity.RESULT_OK);
+        assertNull(bitmap(second));
+
+        screen.findViewById(R.id.rotateBTN1).performClick();
+        assertEquals("You must add second photo", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.saveBTN1).performClick();
+        assertEquals("You must add photos", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Gallery.saved().length);
+    }
+
+    @Test
+    public void backOpensTheMenu() {
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(TransparentPhoto1Activity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,96 @@
+package com.SollaDex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/**
+ * The gallery's part in the screens' tests: photo files, a provider whose DATA column gives the
+ * path of content://gallery/PATH, and the answer to a screen's pick request.
+ */
+class Gallery extends ContentProvider {
+
+    static File photo(String name, int width, int height, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(name.endsWith(".jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Answers the screen's gallery request with the given file, checking that it asked for an image. */
+    static void pick(Activity screen, File file, int resultCode) {
+        ShadowContentResolver.registerProviderInternal("gallery", new Gallery());
+        IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        Intent asked = request.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        assertEquals("image/*", asked.getType());
+        Intent result = resultCode == Activity.RESULT_OK ? new Intent().setData(Uri.parse("content://gallery" + file)) : null;
+        shadowOf(screen).receiveResult(request.intent, resultCode, result);
+    }
+
+    /** The PNGs that the screens saved to the root of external storage. */
+    static File[] saved() {
+        return Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.matches("1\\d+\\.PNG"));
+    }
+
+    /** Compares the channels of two colours, allowing for rounding and JPEG noise. */
+    static void assertColor(int expected, int actual) {
+        for (int shift = 0; shift < 32; shift += 8) {
+            assertEquals((expected >>> shift) & 0xFF, (actual >>> shift) & 0xFF, 3);
+        }
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+        cursor.addRow(new Object[] {uri.getPath()});
+        return cursor;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return 0;
+    }
+}

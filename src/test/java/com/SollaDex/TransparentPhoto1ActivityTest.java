@@ -1,0 +1,42 @@
+package com.SollaDex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransparentPhoto1ActivityTest {
+
+    /** Opens a screen as the menu does: a press on its button, then the intent that the menu started. */
+    static <T extends Activity> ActivityController<T> open(Class<T> screen, int buttonId) {
+        TransparentPhoto1Activity menu = Robolectric.setupActivity(TransparentPhoto1Activity.class);
+        menu.findViewById(buttonId).performClick();
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup();
+    }
+
+    @Test
+    public void eachButtonOpensItsScreen() {
+        open(FirstActivity.class, R.id.startPhotoBtn);
+        open(ComparePhotosActivity.class, R.id.startImageBtn);
+
+        TransparentPhoto1Activity menu = Robolectric.setupActivity(TransparentPhoto1Activity.class);
+        menu.findViewById(R.id.infoBTN).performClick();
+        ViewGroup content = menu.findViewById(android.R.id.content);
+        assertNull(menu.findViewById(R.id.infoBTN));
+        assertTrue(((TextView) content.getChildAt(0)).getText().toString().startsWith("Camera: 1 loads a photo"));
+    }
+}
