@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -56,11 +54,7 @@ public class ComparePhotosActivityTest {
         assertEquals(40, bitmap(first).getWidth());
         assertEquals(20, bitmap(second).getWidth());
 
-        assertEquals(50, second.getImageAlpha());
-        screen.findViewById(R.id.transBTN).performClick();
-        assertEquals(60, second.getImageAlpha());
-        screen.findViewById(R.id.transBTN).performClick();
-        assertEquals(70, second.getImageAlpha());
+        Gallery.assertFades(screen.findViewById(R.id.transBTN), second);
 
         screen.findViewById(R.id.rotateBTN1).performClick();
         assertEquals(10, bitmap(second).getWidth());
@@ -70,15 +64,9 @@ public class ComparePhotosActivityTest {
         assertEquals(40, bitmap(first).getHeight());
 
         screen.findViewById(R.id.saveBTN1).performClick();
-        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        Gallery.assertSavedBlend(30, 40, Color.rgb(185, 0, 70));
         assertEquals(TransparentPhoto1Activity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        File[] saved = Gallery.saved();
-        assertEquals(1, saved.length);
-        Bitmap blend = BitmapFactory.decodeFile(saved[0].getPath());
-        assertEquals(30, blend.getWidth());
-        assertEquals(40, blend.getHeight());
-        Gallery.assertColor(Color.rgb(185, 0, 70), blend.getPixel(15, 20));
     }
 
     @Test
@@ -98,9 +86,6 @@ public class ComparePhotosActivityTest {
 
     @Test
     public void backOpensTheMenu() {
-        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(TransparentPhoto1Activity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(screen.isFinishing());
+        TransparentPhoto1ActivityTest.assertBackOpensMenu(screen);
     }
 }

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
@@ -65,12 +62,7 @@ public class FirstActivityTest {
         Gallery.pick(screen, new File("cancelled"), Activity.RESULT_CANCELED);
         assertSame(picked, overlay());
 
-        ImageView overlayView = screen.findViewById(R.id.imgView);
-        assertEquals(50, overlayView.getImageAlpha());
-        screen.findViewById(R.id.plusTransparent).performClick();
-        assertEquals(60, overlayView.getImageAlpha());
-        screen.findViewById(R.id.plusTransparent).performClick();
-        assertEquals(70, overlayView.getImageAlpha());
+        Gallery.assertFades(screen.findViewById(R.id.plusTransparent), screen.findViewById(R.id.imgView));
 
         screen.findViewById(R.id.rotateBTN).performClick();
         assertEquals(30, overlay().getWidth());
@@ -78,13 +70,7 @@ public class FirstActivityTest {
 
         camera.setPicture(Files.readAllBytes(Gallery.photo("shot.jpg", 480, 640, Color.GREEN).toPath()));
         screen.findViewById(R.id.takepictureBTN).performClick();
-        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
-        File[] saved = Gallery.saved();
-        assertEquals(1, saved.length);
-        Bitmap blend = BitmapFactory.decodeFile(saved[0].getPath());
-        assertEquals(960, blend.getWidth());
-        assertEquals(1280, blend.getHeight());
-        Gallery.assertColor(Color.rgb(70, 185, 0), blend.getPixel(480, 640));
+        Gallery.assertSavedBlend(960, 1280, Color.rgb(70, 185, 0));
 
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceDestroyed(holder);
@@ -96,10 +82,7 @@ public class FirstActivityTest {
     @Test
     public void backOpensTheMenuAndTearsDown() {
         ViewGroup root = screen.findViewById(R.id.mainLayOut);
-        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(TransparentPhoto1Activity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(screen.isFinishing());
+        TransparentPhoto1ActivityTest.assertBackOpensMenu(screen);
         controller.pause().stop().destroy();
         assertEquals(0, root.getChildCount());
     }

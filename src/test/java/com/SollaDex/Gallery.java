@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +25,7 @@ import java.io.OutputStream;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The gallery's part in the screens' tests: photo files, a provider whose DATA column gives the
@@ -55,10 +59,29 @@ class Gallery extends ContentProvider {
         return Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.matches("1\\d+\\.PNG"));
     }
 
-    /** Compares the channels of two colours, allowing for rounding and JPEG noise. */
-    static void assertColor(int expected, int actual) {
+    /** The faded view's alpha starts at 50 and each press of the button adds 10. */
+    static void assertFades(View button, ImageView faded) {
+        for (int alpha = 50; alpha < 70; alpha += 10) {
+            assertEquals(alpha, faded.getImageAlpha());
+            button.performClick();
+        }
+        assertEquals(70, faded.getImageAlpha());
+    }
+
+    /**
+     * The screen toasted "Saved" and wrote one PNG of the given size whose centre has the given
+     * colour, give or take rounding and JPEG noise.
+     */
+    static void assertSavedBlend(int width, int height, int color) {
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        File[] saved = saved();
+        assertEquals(1, saved.length);
+        Bitmap blend = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(width, blend.getWidth());
+        assertEquals(height, blend.getHeight());
+        int centre = blend.getPixel(width / 2, height / 2);
         for (int shift = 0; shift < 32; shift += 8) {
-            assertEquals((expected >>> shift) & 0xFF, (actual >>> shift) & 0xFF, 3);
+            assertEquals((color >>> shift) & 0xFF, (centre >>> shift) & 0xFF, 3);
         }
     }
 
