@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -40,10 +38,6 @@ public class ComparePhotosActivityTest {
         Gallery.pick(screen, Gallery.photo("red.png", 40, 30, Color.RED), Activity.RESULT_OK);
     }
 
-    private static Bitmap bitmap(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
-    }
-
     @Test
     public void picksFadesTurnsAndSavesTheBlend() throws Exception {
         ViewGroup root = screen.findViewById(R.id.pcRlayOut);
@@ -51,17 +45,17 @@ public class ComparePhotosActivityTest {
 
         screen.findViewById(R.id.button2).performClick();
         Gallery.pick(screen, Gallery.photo("blue.png", 20, 10, Color.BLUE), Activity.RESULT_OK);
-        assertEquals(40, bitmap(first).getWidth());
-        assertEquals(20, bitmap(second).getWidth());
+        assertEquals(40, Gallery.bitmap(first).getWidth());
+        assertEquals(20, Gallery.bitmap(second).getWidth());
 
         Gallery.assertFades(screen.findViewById(R.id.transBTN), second);
 
         screen.findViewById(R.id.rotateBTN1).performClick();
-        assertEquals(10, bitmap(second).getWidth());
-        assertEquals(20, bitmap(second).getHeight());
+        assertEquals(10, Gallery.bitmap(second).getWidth());
+        assertEquals(20, Gallery.bitmap(second).getHeight());
         screen.findViewById(R.id.rotateBTN2).performClick();
-        assertEquals(30, bitmap(first).getWidth());
-        assertEquals(40, bitmap(first).getHeight());
+        assertEquals(30, Gallery.bitmap(first).getWidth());
+        assertEquals(40, Gallery.bitmap(first).getHeight());
 
         screen.findViewById(R.id.saveBTN1).performClick();
         Gallery.assertSavedBlend(30, 40, Color.rgb(185, 0, 70));
@@ -75,7 +69,7 @@ public class ComparePhotosActivityTest {
         Files.write(notAPhoto.toPath(), "not a photo".getBytes());
         screen.findViewById(R.id.button2).performClick();
         Gallery.pick(screen, notAPhoto, Activity.RESULT_OK);
-        assertNull(bitmap(second));
+        assertNull(Gallery.bitmap(second));
 
         screen.findViewById(R.id.rotateBTN1).performClick();
         assertEquals("You must add second photo", ShadowToast.getTextOfLatestToast());

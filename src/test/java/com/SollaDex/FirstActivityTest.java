@@ -10,11 +10,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,7 +38,7 @@ public class FirstActivityTest {
     }
 
     private Bitmap overlay() {
-        return ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imgView)).getDrawable()).getBitmap();
+        return Gallery.bitmap(screen.findViewById(R.id.imgView));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -52,6 +53,11 @@ class Gallery extends ContentProvider {
         assertEquals("image/*", asked.getType());
         Intent result = resultCode == Activity.RESULT_OK ? new Intent().setData(Uri.parse("content://gallery" + file)) : null;
         shadowOf(screen).receiveResult(request.intent, resultCode, result);
+    }
+
+    /** The bitmap that an image view shows. */
+    static Bitmap bitmap(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     /** The PNGs that the screens saved to the root of external storage. */
