@@ -1,5 +1,6 @@
 // Stand-in for the camera device under Robolectric: there is no lens, so a shot hands the JPEG
-// callback the picture that its caller set beforehand; all else is Robolectric's ShadowCamera.
+// callback the picture that its caller set beforehand. As on a device, a shot needs a running
+// preview and stops it. All else is Robolectric's ShadowCamera.
 package com.SollaDex;
 
 import android.hardware.Camera;
@@ -27,6 +28,10 @@ public class ShadowLenslessCamera extends ShadowCamera {
 	@Implementation
 	@Override
 	protected void takePicture(ShutterCallback shutter, PictureCallback raw, PictureCallback jpeg) {
+		if (!isPreviewing()) {
+			throw new RuntimeException("takePicture failed");
+		}
+		stopPreview();
 		super.takePicture(shutter, raw, null);
 		if (jpeg != null) {
 			jpeg.onPictureTaken(picture, realCamera);

@@ -28,6 +28,7 @@ import com.google.ads.AdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -51,7 +52,7 @@ public class ComparePhotosActivity extends Activity {
 	
 	/**
 	 * Alpha shared by the on-screen second view and the saved blend, on a 0 to 255 scale; starts
-	 * at 50 and each press adds 10, so 50, 60, 70.
+	 * at 50 and each press adds 10, so 50, 60, 70, up to 255.
 	 */
 	int counter=50;
 	
@@ -94,7 +95,7 @@ public class ComparePhotosActivity extends Activity {
         transBTN.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				counter+=10;
+				counter=Math.min(counter+10, 255);
 				imgView02.setAlpha(counter);
 				
 			}
@@ -104,7 +105,7 @@ public class ComparePhotosActivity extends Activity {
 			
 			public void onClick(View v) {
 				BitmapDrawable drawableEx02 = (BitmapDrawable)imgView02.getDrawable();
-				Bitmap bm02 = drawableEx02.getBitmap();
+				Bitmap bm02 = drawableEx02 == null ? null : drawableEx02.getBitmap();
 				
 				
 				if(bm02!=null){
@@ -137,10 +138,10 @@ public class ComparePhotosActivity extends Activity {
 				 
 				Bitmap bitmapPicture01;
 				BitmapDrawable drawableEx02 = (BitmapDrawable)imgView02.getDrawable();
-		        Bitmap bm02 = drawableEx02.getBitmap();
+		        Bitmap bm02 = drawableEx02 == null ? null : drawableEx02.getBitmap();
 				
 				BitmapDrawable drawableEx01 = (BitmapDrawable)imgView01.getDrawable();
-				Bitmap bm01 = drawableEx01.getBitmap();
+				Bitmap bm01 = drawableEx01 == null ? null : drawableEx01.getBitmap();
 			      
 				Toast.makeText(ComparePhotosActivity.this, "!Computing!", Toast.LENGTH_LONG).show();
 				
@@ -179,7 +180,7 @@ public class ComparePhotosActivity extends Activity {
 			
 			public void onClick(View v) {
 				BitmapDrawable drawableEx02 = (BitmapDrawable)imgView01.getDrawable();
-				Bitmap bm02 = drawableEx02.getBitmap();
+				Bitmap bm02 = drawableEx02 == null ? null : drawableEx02.getBitmap();
 				
 				
 				if(bm02!=null){
@@ -336,6 +337,9 @@ public class ComparePhotosActivity extends Activity {
 
      
     	    } 
+    	    finally { 
+    	      try { if (outStream != null) outStream.close(); } catch (IOException e) { } 
+    	    } 
 
     	
     	
@@ -365,9 +369,11 @@ public class ComparePhotosActivity extends Activity {
     
     @Override 
     protected void onDestroy() { 
+        adView.destroy();
         super.onDestroy(); 
         super.finish() ; 
-        // Unbind all of the drawables 
+        // Unbind all of the drawables; after a save the screen shows layout first, which has no pcRlayOut.
+        if (findViewById(R.id.pcRlayOut) != null)
         unbindDrawables(findViewById(R.id.pcRlayOut)); 
          
         // Ask the VM to reclaim the released bitmaps

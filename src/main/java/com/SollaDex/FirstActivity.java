@@ -114,14 +114,14 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 	            }); 
 		
 		
-		// Overlay alpha on a 0 to 255 scale; 50 at start, plus 10 for each press, and
+		// Overlay alpha on a 0 to 255 scale; 50 at start, plus 10 for each press up to 255, and
 		// combineImages reuses it for the saved blend.
 		imgView.setAlpha(counter);
 		final Button transBTN=(Button) findViewById(R.id.plusTransparent);
         transBTN.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				counter+=10;
+				counter=Math.min(counter+10, 255);
 				imgView.setAlpha(counter);
 				
 				
@@ -134,6 +134,8 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 			public void onClick(View v) {
 				// get the current overlay bitmap
 				BitmapDrawable drawable = (BitmapDrawable)imgView.getDrawable();
+				// Nothing to turn until a photo is picked.
+				if (drawable == null || drawable.getBitmap() == null) return;
 				Bitmap bm = drawable.getBitmap();
 				int width = bm.getWidth();
 				int height = bm.getHeight();
@@ -154,7 +156,12 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
                 public void onClick(View v){
                 	
                 	// Only the JPEG callback does any work; the shutter and raw callbacks are
-                	// empty.
+                	// empty. A shot needs a picked photo to blend with.
+                	BitmapDrawable drawable = (BitmapDrawable)imgView.getDrawable();
+                	if (drawable == null || drawable.getBitmap() == null) {
+                		Toast.makeText(FirstActivity.this, "Press 1 To Load Comparative Photo", Toast.LENGTH_LONG).show();
+                		return;
+                	}
                 	camera.takePicture(mySutterCallBack, mySutterCallBack_RAW, mySutterCallBaCallback_JPEG);
  
                 }
@@ -297,6 +304,8 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 		    // Both images go to height 1280 and width 960, so they line up pixel for pixel and the
 		    // blend comes out 960x1280.
 		    combineImages(resizedBitmap(bitmapPicture, 1280, 960),resizedBitmap(bm01, 1280, 960));
+		    // The camera stops its preview for a shot; start it again for the next one.
+		    camera.startPreview();
 			
      } 
 
@@ -358,6 +367,9 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 	    	      Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show(); 
 
 	     
+	    	    } 
+	    	    finally { 
+	    	      try { if (outStream != null) outStream.close(); } catch (IOException e) { } 
 	    	    } 
 
 	    	

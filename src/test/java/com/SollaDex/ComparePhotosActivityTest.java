@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -20,18 +21,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComparePhotosActivityTest {
 
+    private ActivityController<ComparePhotosActivity> controller;
     private ComparePhotosActivity screen;
     private ImageView first;
     private ImageView second;
 
     @Before
     public void openFromMenu() throws Exception {
-        screen = TransparentPhoto1ActivityTest.open(ComparePhotosActivity.class, R.id.startImageBtn).get();
+        controller = TransparentPhoto1ActivityTest.open(ComparePhotosActivity.class, R.id.startImageBtn);
+        screen = controller.get();
         first = screen.findViewById(R.id.Image01);
         second = screen.findViewById(R.id.Image02);
         screen.findViewById(R.id.button1).performClick();
@@ -57,14 +61,19 @@ public class ComparePhotosActivityTest {
         assertEquals(30, Gallery.bitmap(first).getWidth());
         assertEquals(40, Gallery.bitmap(first).getHeight());
 
+        View fade = screen.findViewById(R.id.transBTN);
         screen.findViewById(R.id.saveBTN1).performClick();
         Gallery.assertSavedBlend(30, 40, Color.rgb(185, 0, 70));
         assertEquals(TransparentPhoto1Activity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Gallery.assertFadeStopsAtOpaque(fade, second);
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void fileThatDoesNotDecodeLeavesItsViewEmpty() throws Exception {
+        screen.findViewById(R.id.rotateBTN1).performClick();
+        assertEquals("You must add second photo", ShadowToast.getTextOfLatestToast());
         File notAPhoto = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
         Files.write(notAPhoto.toPath(), "not a photo".getBytes());
         screen.findViewById(R.id.button2).performClick();

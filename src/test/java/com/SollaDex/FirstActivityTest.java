@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
@@ -52,6 +53,11 @@ public class FirstActivityTest {
         assertTrue(camera.isPreviewing());
         assertSame(holder, camera.getPreviewDisplay());
 
+        screen.findViewById(R.id.rotateBTN).performClick();
+        screen.findViewById(R.id.takepictureBTN).performClick();
+        assertEquals("Press 1 To Load Comparative Photo", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Gallery.saved().length);
+
         screen.findViewById(R.id.selectPictureBTN).performClick();
         Gallery.pick(screen, Gallery.photo("red.png", 40, 30, Color.RED), Activity.RESULT_OK);
         Bitmap picked = overlay();
@@ -69,6 +75,11 @@ public class FirstActivityTest {
         camera.setPicture(Files.readAllBytes(Gallery.photo("shot.jpg", 480, 640, Color.GREEN).toPath()));
         screen.findViewById(R.id.takepictureBTN).performClick();
         Gallery.assertSavedBlend(960, 1280, Color.rgb(70, 185, 0));
+        assertTrue(camera.isPreviewing());
+        Gallery.saved()[0].delete();
+        Gallery.assertFadeStopsAtOpaque(screen.findViewById(R.id.plusTransparent), screen.findViewById(R.id.imgView));
+        screen.findViewById(R.id.takepictureBTN).performClick();
+        Gallery.assertSavedBlend(960, 1280, Color.RED);
 
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceDestroyed(holder);

@@ -74,6 +74,14 @@ class Gallery extends ContentProvider {
         assertEquals(70, faded.getImageAlpha());
     }
 
+    /** Pressed on and on, the fade stops at opaque instead of wrapping round to clear. */
+    static void assertFadeStopsAtOpaque(View button, ImageView faded) {
+        for (int press = 0; press < 25; press++) {
+            button.performClick();
+        }
+        assertEquals(255, faded.getImageAlpha());
+    }
+
     /**
      * The screen toasted "Saved" and wrote one PNG of the given size whose centre has the given
      * colour, give or take rounding and JPEG noise.
