@@ -45,7 +45,7 @@ import java.io.OutputStream;
 public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 
 	SurfaceView surfaceView; 
-	SurfaceHolder surfaceHoleder; 
+	SurfaceHolder surfaceHolder; 
 	Camera camera; 
 	Uri imageUri;
     
@@ -54,7 +54,7 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 	
 
 	private static final int SELECT_IMAGE = 0;
-	ImageView  imgVewFirst; 
+	ImageView  imgViewFirst; 
 	ImageView imgView;
 	String selectedImagePath;
 	String filemanagerstring;
@@ -80,11 +80,11 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 		Toast.makeText(this, "Press 1 To Load Comparative Photo", Toast.LENGTH_LONG).show();
 		getWindow().setFormat(PixelFormat.UNKNOWN); 
 		surfaceView = (SurfaceView)findViewById(R.id.cameraPreview); 
-		surfaceHoleder = surfaceView.getHolder();
-		surfaceHoleder.addCallback(this);
+		surfaceHolder = surfaceView.getHolder();
+		surfaceHolder.addCallback(this);
 		// Push buffers are the surface type that older Android versions require for camera
 		// preview; later versions ignore it.
-		surfaceHoleder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+		surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		
 
 		imgInflater = LayoutInflater.from(getBaseContext());
@@ -162,7 +162,7 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
                 		Toast.makeText(FirstActivity.this, "Press 1 To Load Comparative Photo", Toast.LENGTH_LONG).show();
                 		return;
                 	}
-                	camera.takePicture(mySutterCallBack, mySutterCallBack_RAW, mySutterCallBaCallback_JPEG);
+                	camera.takePicture(myShutterCallBack, myPictureCallBack_RAW, myPictureCallBack_JPEG);
  
                 }
         });
@@ -224,7 +224,7 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 		}
 
 
-	public void surfaceChanged(SurfaceHolder holder, int fromat, int widh, int height) { 
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) { 
 		// The preview has to be stopped before the display is set again for the new surface size.
 		if(previewing){ 
 			camera.stopPreview(); 
@@ -233,7 +233,7 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 		
 		if (camera != null){ 
 			try { 
-				camera.setPreviewDisplay(surfaceHoleder); 
+				camera.setPreviewDisplay(surfaceHolder); 
 				camera.startPreview(); 
 				previewing = true; 
 			} catch (IOException e) { 
@@ -264,7 +264,7 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 
 	} 
 
-	AutoFocusCallback autofovusCallBack = new AutoFocusCallback(){
+	AutoFocusCallback autoFocusCallBack = new AutoFocusCallback(){
 
 	public void onAutoFocus(boolean success, Camera camera) {
 	}    
@@ -272,7 +272,7 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 
 
 
-	ShutterCallback mySutterCallBack = new ShutterCallback() { 
+	ShutterCallback myShutterCallBack = new ShutterCallback() { 
 
 	public void onShutter() { 
 
@@ -281,7 +281,7 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 
 
 
-	PictureCallback mySutterCallBack_RAW = new PictureCallback() { 
+	PictureCallback myPictureCallBack_RAW = new PictureCallback() { 
 
         public void onPictureTaken(byte[] data, Camera camera) { 
 
@@ -291,7 +291,7 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 
 
 	// Blends the captured photo with the overlay image and saves the result
-	PictureCallback mySutterCallBaCallback_JPEG = new PictureCallback() { 
+	PictureCallback myPictureCallBack_JPEG = new PictureCallback() { 
 
         public void onPictureTaken(byte[] data, Camera camera) { 
     	
