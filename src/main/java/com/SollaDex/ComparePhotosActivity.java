@@ -348,20 +348,20 @@ public class ComparePhotosActivity extends Activity {
     	} 
     
     /**
-     * Scales bm to newHeight by newWight; 2048x1536 scaled to height 1280 and width 960 uses
+     * Scales bm to newHeight by newWidth; 2048x1536 scaled to height 1280 and width 960 uses
      * factors 0.46875 across and about 0.833 down.
      */
-    public Bitmap resizedBitmap(Bitmap bm, int newHeight, int newWight) {
-	int wight = bm.getWidth();
+    public Bitmap resizedBitmap(Bitmap bm, int newHeight, int newWidth) {
+	int width = bm.getWidth();
 	int height = bm.getHeight();
-	float scaleWidh = ((float) newWight)/ wight;
+	float scaleWidth = ((float) newWidth)/ width;
 	float scaleHeight = ((float) newHeight)/ height;
 	// Create a matrix for the manipulation
 	Matrix matrix = new Matrix();
 	// Resize the bit map
-	matrix.postScale(scaleWidh, scaleHeight);
+	matrix.postScale(scaleWidth, scaleHeight);
 	// Recreate the new Bitmap
-	Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, wight, height, matrix, false);
+	Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
 
 	return resizedBitmap;
 	}

@@ -382,17 +382,17 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 	     * Height comes before width in the arguments; the factors are target over source on each
 	     * axis, with no filtering.
 	     */
-	    public Bitmap resizedBitmap(Bitmap bm, int newHeight, int newWight) {
-		int wight = bm.getWidth();
+	    public Bitmap resizedBitmap(Bitmap bm, int newHeight, int newWidth) {
+		int width = bm.getWidth();
 		int height = bm.getHeight();
-		float scaleWidh = ((float) newWight)/ wight;
+		float scaleWidth = ((float) newWidth)/ width;
 		float scaleHeight = ((float) newHeight)/ height;
 		// Create a matrix for the manipulation
 		Matrix matrix = new Matrix();
 		// Resize the bit map
-		matrix.postScale(scaleWidh, scaleHeight);
+		matrix.postScale(scaleWidth, scaleHeight);
 		// Recreate the new Bitmap
-		Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, wight, height, matrix, false);
+		Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
 
 		return resizedBitmap;
 		}
