@@ -43,12 +43,12 @@ public class ComparePhotosActivity extends Activity {
 	String selectedImagePath;
 	String filemanagerstring;
 	String imagePath;
-	int colum_index;
+	int column_index;
 
 	
 	private AdView adView;
 	
-	LayoutInflater banerInflater = null;
+	LayoutInflater bannerInflater = null;
 	
 	/**
 	 * Alpha shared by the on-screen second view and the saved blend, on a 0 to 255 scale; starts
@@ -270,10 +270,10 @@ public class ComparePhotosActivity extends Activity {
     public String getPath(Uri uri) {
 		String[] projection = { MediaStore.Images.Media.DATA };
 		Cursor cursor = managedQuery(uri, projection, null, null, null);
-		colum_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+		column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
-		imagePath = cursor.getString(colum_index);
-		return cursor.getString(colum_index);
+		imagePath = cursor.getString(column_index);
+		return cursor.getString(column_index);
 		}
     
     public Bitmap combineImages(Bitmap c, Bitmap s) { 

@@ -59,7 +59,7 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 	String selectedImagePath;
 	String filemanagerstring;
 	String imagePath;
-	int colum_index;
+	int column_index;
 	String fileName;
 	String capturedImageFilePath;
 	Bitmap vbm;
@@ -217,10 +217,10 @@ public class FirstActivity extends Activity implements SurfaceHolder.Callback  {
 	public String getPath(Uri uri) {
 		String[] projection = { MediaStore.Images.Media.DATA };
 		Cursor cursor = managedQuery(uri, projection, null, null, null);
-		colum_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+		column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
-		imagePath = cursor.getString(colum_index);
-		return cursor.getString(colum_index);
+		imagePath = cursor.getString(column_index);
+		return cursor.getString(column_index);
 		}
 
 
