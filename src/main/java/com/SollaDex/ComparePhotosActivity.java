@@ -179,21 +179,21 @@ public class ComparePhotosActivity extends Activity {
         rotateButton2.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				BitmapDrawable drawableEx02 = (BitmapDrawable)imgView01.getDrawable();
-				Bitmap bm02 = drawableEx02 == null ? null : drawableEx02.getBitmap();
+				BitmapDrawable drawableEx01 = (BitmapDrawable)imgView01.getDrawable();
+				Bitmap bm01 = drawableEx01 == null ? null : drawableEx01.getBitmap();
 				
 				
-				if(bm02!=null){
+				if(bm01!=null){
 			        
-			    	int width = bm02.getWidth();
-					int height = bm02.getHeight();
+			    	int width = bm01.getWidth();
+					int height = bm01.getHeight();
 					// setup your matrix and scale/skew/translate/rotate
 					// however you want
 					Matrix mtx = new Matrix();
 					mtx.postRotate(90);
 					
 
-					Bitmap rotatedBMP = Bitmap.createBitmap(bm02, 0, 0, width, height, mtx, true);
+					Bitmap rotatedBMP = Bitmap.createBitmap(bm01, 0, 0, width, height, mtx, true);
 					imgView01.setImageBitmap(rotatedBMP);
 		        }else{
 				Toast.makeText(ComparePhotosActivity.this, "You must add second photo", Toast.LENGTH_LONG).show(); 
